@@ -1,0 +1,6 @@
+/** Stand-in for the energy option model library, which no registry serves. */
+package energy.optionModel;
+
+public enum EnergyUnitFactorPrefixSI {
+	NONE_0
+}
