@@ -54,7 +54,7 @@ public class SolarPositionCalculation extends AbstractEvaluationCalculation {
 		double pi = 3.141592653589793;
 
 		// Biemer equation -> Zeitgleichung (Korrektur der Sonnenzeit)
-		double dZgl = -(0.0066 + 7.3525 * Math.cos((dayOfYear + 85.9) * pi / 180) + 9.9359 * Math.cos((2 * dayOfYear + 108.9) * pi / 180) + 0.3387 * Math.cos((3 * dayOfYear + 105.2) * pi / 180)) / 60;
+		double dZgl = (0.0066 + 7.3525 * Math.cos((dayOfYear + 85.9) * pi / 180) + 9.9359 * Math.cos((2 * dayOfYear + 108.9) * pi / 180) + 0.3387 * Math.cos((3 * dayOfYear + 105.2) * pi / 180)) / 60;
 
 		// declination
 		double dDeclination = 0.3948 - 23.2559 * Math.cos((dayOfYear + 9.1) * pi / 180) - 0.3915 * Math.cos((2 * dayOfYear + 5.4) * pi / 180) - 0.1764 * Math.cos((3 * dayOfYear + 26.0) * pi / 180);
