@@ -10,8 +10,7 @@ import energy.optionModel.TechnicalSystem;
 import energy.optionModel.TechnicalSystemStateEvaluation;
 import energy.optionModel.geo.WGS84LatLngCoordinate;
 
-import java.time.LocalDateTime;
-import java.time.ZoneId;
+import java.time.OffsetDateTime;
 import java.util.Locale;
 
 import valnelix.agent.photovoltaic.orientationBased.PVAgent;
@@ -79,7 +78,7 @@ public class PvExample {
 		// --- 5. One state a time -------------------------------------------
 		for (int i = first + 8; i < args.length; i++) {
 			TechnicalSystemStateEvaluation tsse = new TechnicalSystemStateEvaluation();
-			tsse.setGlobalTime(LocalDateTime.parse(args[i]).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+			tsse.setGlobalTime(OffsetDateTime.parse(args[i]).toInstant().toEpochMilli());
 			FixedDouble altitude = addFixedDouble(tsse, SolarPositionCalculation.SOLAR_ALTITUDE, 0);
 			FixedDouble azimuth = addFixedDouble(tsse, SolarPositionCalculation.SOLAR_AZIMUTH, 0);
 			addFixedDouble(tsse, "WeatherFactor", values[6]);

@@ -148,11 +148,22 @@ public class PvStaticModelDialog extends AbstractStaticModelDialog implements Ac
 	public void actionPerformed(ActionEvent ae) {
 		
 		if (ae.getSource() == this.getBtnOk()) {
+			double ratedPower, tiltingAngle, orientationAngle, efficiencyFactor;
+			try {
+				ratedPower = Double.parseDouble(getTxtRatedPower().getText());
+				tiltingAngle = Double.parseDouble(getTxtTiltingAngle().getText());
+				orientationAngle = Double.parseDouble(getTxtOrientationAngle().getText());
+				efficiencyFactor = Double.parseDouble(getTxtEfficiencyFactor().getText());
+			} catch (NumberFormatException nfe) {
+				// A field left empty or holding only part of a number, such as '.', keeps the dialog
+				// open and the model unchanged.
+				return;
+			}
 			// --- set StaticDataModel ---------------
-			getPvDataModel().setRatedPowerTriPhase(Double.parseDouble(getTxtRatedPower().getText()));
-			getPvDataModel().setTiltingAngle(Double.parseDouble(getTxtTiltingAngle().getText()));
-			getPvDataModel().setOrientationAngle(Double.parseDouble(getTxtOrientationAngle().getText()));
-			getPvDataModel().setEfficiencyFactor(Double.parseDouble(getTxtEfficiencyFactor().getText()));
+			getPvDataModel().setRatedPowerTriPhase(ratedPower);
+			getPvDataModel().setTiltingAngle(tiltingAngle);
+			getPvDataModel().setOrientationAngle(orientationAngle);
+			getPvDataModel().setEfficiencyFactor(efficiencyFactor);
 			// The model is written in place, so the change is visible through the static model
 			// before the dialog closes.
 			this.dispose();

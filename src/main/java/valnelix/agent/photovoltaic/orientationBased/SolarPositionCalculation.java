@@ -14,6 +14,7 @@ import energy.optionModel.geo.WGS84LatLngCoordinate;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Writes the sun's altitude and azimuth, in degrees, into the SolarAltitude or SolarAzimuth
@@ -37,9 +38,10 @@ public class SolarPositionCalculation extends AbstractEvaluationCalculation {
 		double dLatitude = geoCoordinate.getLatitude();
 		double dLongitude = geoCoordinate.getLongitude();
 
-		Calendar cal = Calendar.getInstance();
-		// Calendar uses the JVM's default time zone, so the hour and minute below are that zone's
-		// wall clock.
+		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+2"));
+		// The hour and minute below are the wall clock at UTC+2, whatever the JVM's zone; the mean
+		// local time takes 60 minutes off to UTC+1, whose meridian is 15 E, and 4 minutes a degree
+		// west of it.
 		cal.setTime(new Date(tss.getGlobalTime()));
 		// Hour
 		int hour = cal.get(Calendar.HOUR_OF_DAY);

@@ -21,8 +21,7 @@ import energy.optionModel.TechnicalSystemStateEvaluation;
 import energy.optionModel.geo.WGS84LatLngCoordinate;
 
 import java.awt.Component;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,13 +68,13 @@ class PvJobsTest {
 	@Nested
 	class SolarPosition {
 
-		/** @return altitude and azimuth at the wall-clock time, read in the JVM's zone */
-		private double[] solarPosition(String wallClock) {
+		/** @return altitude and azimuth at the ISO date-time with its offset */
+		private double[] solarPosition(String time) {
 			setTechnicalSystem(9000, 0, 30, 90);
 			SolarPositionCalculation calculation = new SolarPositionCalculation();
 			calculation.setOptionModelController(controller);
 			TechnicalSystemStateEvaluation tsse = new TechnicalSystemStateEvaluation();
-			tsse.setGlobalTime(LocalDateTime.parse(wallClock).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+			tsse.setGlobalTime(OffsetDateTime.parse(time).toInstant().toEpochMilli());
 			FixedDouble altitude = addFixedDouble(tsse, SolarPositionCalculation.SOLAR_ALTITUDE, 0);
 			FixedDouble azimuth = addFixedDouble(tsse, SolarPositionCalculation.SOLAR_AZIMUTH, 0);
 			calculation.updateInputMeasurement(tsse, altitude);
@@ -84,25 +83,24 @@ class PvJobsTest {
 		}
 
 		/**
-		 * References from NOAA's solar position formulas for 06:00 and 13:00 UTC, as the code reads
-		 * the wall clock as Central European Summer Time; October's large equation of time
-		 * (+15 min) checks its sign.
+		 * References from NOAA's solar position formulas, whatever the JVM's zone; November's large
+		 * equation of time (+16 min) checks its sign.
 		 */
 		@Test
 		void matchesNoaaReference() {
-			double[] juneMorning = solarPosition("2026-06-21T08:00");
-			assertEquals(22.2, juneMorning[0], 1.0);
-			assertEquals(79.8, juneMorning[1], 1.0);
-			double[] octoberAfternoon = solarPosition("2026-10-20T15:00");
-			assertEquals(24.2, octoberAfternoon[0], 1.0);
-			assertEquals(208.0, octoberAfternoon[1], 1.0);
+			double[] juneMorning = solarPosition("2026-06-21T06:00Z");
+			assertEquals(22.1, juneMorning[0], 1.0);
+			assertEquals(79.7, juneMorning[1], 1.0);
+			double[] novemberAfternoon = solarPosition("2026-11-02T13:00Z");
+			assertEquals(19.9, novemberAfternoon[0], 1.0);
+			assertEquals(206.9, novemberAfternoon[1], 1.0);
 		}
 
-		/** Solar noon at 7.01 E on 21 June is about 13:34 CEST. */
+		/** Solar noon at 7.01 E on 21 June is about 11:34 UTC. */
 		@Test
 		void azimuthIsBelow180BeforeSolarNoonAndAboveAfter() {
-			assertTrue(solarPosition("2026-06-21T13:20")[1] < 180);
-			assertTrue(solarPosition("2026-06-21T13:50")[1] > 180);
+			assertTrue(solarPosition("2026-06-21T11:20Z")[1] < 180);
+			assertTrue(solarPosition("2026-06-21T11:50Z")[1] > 180);
 		}
 
 		@Test
@@ -258,14 +256,27 @@ class PvJobsTest {
 		}
 
 		@Test
-		void cancelLeavesTheModelUnchanged() {
+		void okWithAFieldThatIsNoNumberOrCancelLeavesTheModelUnchanged() {
 			PV_DataModel pvDataModel = setTechnicalSystem(9000, 0, 30, 90);
 			pvStaticDataModel.setStaticDataModel(pvDataModel);
 			PvStaticModelDialog dialog = (PvStaticModelDialog) pvStaticDataModel.getNewModelDialog(null);
-			setTexts(getTextFields(dialog), "4500", "15", "35.5", "80");
+			List<JTextField> textFields = getTextFields(dialog);
+			setTexts(textFields, "4500", "15", ".", "80");
+			click(dialog, "OK");
+			assertEquals(9000, pvDataModel.getRatedPowerTriPhase());
+			textFields.get(2).setText("35.5");
 			click(dialog, "Cancel");
 			assertEquals(9000, pvDataModel.getRatedPowerTriPhase());
 			assertEquals(30, pvDataModel.getTiltingAngle());
+		}
+
+		/** Double.toString writes 10 MW and more with an exponent. */
+		@Test
+		void okKeepsALargeRatedPower() {
+			PV_DataModel pvDataModel = setTechnicalSystem(2.5E7, 0, 30, 90);
+			pvStaticDataModel.setStaticDataModel(pvDataModel);
+			click((PvStaticModelDialog) pvStaticDataModel.getNewModelDialog(null), "OK");
+			assertEquals(2.5E7, pvDataModel.getRatedPowerTriPhase());
 		}
 
 		@Test
