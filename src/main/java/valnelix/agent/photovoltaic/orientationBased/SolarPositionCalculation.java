@@ -53,13 +53,12 @@ public class SolarPositionCalculation extends AbstractEvaluationCalculation {
 		// Maps the day of year onto 360 degrees, e.g. day 91 gives 89.75; cos is periodic, so day
 		// 366 gives no error.
 		double dayOfYear = 360 * dDay2Predict / 365;
-		double pi = 3.141592653589793;
 
 		// Biemer equation -> Zeitgleichung (Korrektur der Sonnenzeit)
-		double dZgl = (0.0066 + 7.3525 * Math.cos((dayOfYear + 85.9) * pi / 180) + 9.9359 * Math.cos((2 * dayOfYear + 108.9) * pi / 180) + 0.3387 * Math.cos((3 * dayOfYear + 105.2) * pi / 180)) / 60;
+		double dZgl = (0.0066 + 7.3525 * Math.cos((dayOfYear + 85.9) * Math.PI / 180) + 9.9359 * Math.cos((2 * dayOfYear + 108.9) * Math.PI / 180) + 0.3387 * Math.cos((3 * dayOfYear + 105.2) * Math.PI / 180)) / 60;
 
 		// declination
-		double dDeclination = 0.3948 - 23.2559 * Math.cos((dayOfYear + 9.1) * pi / 180) - 0.3915 * Math.cos((2 * dayOfYear + 5.4) * pi / 180) - 0.1764 * Math.cos((3 * dayOfYear + 26.0) * pi / 180);
+		double dDeclination = 0.3948 - 23.2559 * Math.cos((dayOfYear + 9.1) * Math.PI / 180) - 0.3915 * Math.cos((2 * dayOfYear + 5.4) * Math.PI / 180) - 0.1764 * Math.cos((3 * dayOfYear + 26.0) * Math.PI / 180);
 
 		// Mean local time -> Moz (Mittlere Ortszeit)
 		double dMoz = (dMinuteOfDay + 1 - 60 - 4 * (15 - dLongitude)) / 60;
@@ -71,18 +70,18 @@ public class SolarPositionCalculation extends AbstractEvaluationCalculation {
 		double dTau = (12 - dWoz) * 15;
 
 		// Solar altitude angle
-		double dSolarAltitude = 180 / pi * Math.asin(Math.cos(dTau * pi / 180) * Math.cos(dLatitude * pi / 180) * Math.cos(dDeclination * pi / 180) + Math.sin(dLatitude * pi / 180) * Math.sin(dDeclination * pi / 180));
+		double dSolarAltitude = 180 / Math.PI * Math.asin(Math.cos(dTau * Math.PI / 180) * Math.cos(dLatitude * Math.PI / 180) * Math.cos(dDeclination * Math.PI / 180) + Math.sin(dLatitude * Math.PI / 180) * Math.sin(dDeclination * Math.PI / 180));
 
 		// This is NaN or infinite when the sun is at the zenith or the latitude is ±90. acos also
 		// yields NaN if rounding pushes the value past ±1.
-		double dCosAzimuth = (Math.sin(dSolarAltitude * pi / 180) * Math.sin(dLatitude * pi / 180) - Math.sin(dDeclination * pi / 180)) / (Math.cos(dSolarAltitude * pi / 180) * Math.cos(dLatitude * pi / 180));
+		double dCosAzimuth = (Math.sin(dSolarAltitude * Math.PI / 180) * Math.sin(dLatitude * Math.PI / 180) - Math.sin(dDeclination * Math.PI / 180)) / (Math.cos(dSolarAltitude * Math.PI / 180) * Math.cos(dLatitude * Math.PI / 180));
 		double dSolarAzimuth = 0;
 		// Before true solar noon the azimuth lies below 180, otherwise at or above it; exactly 12
 		// takes the else branch.
 		if (dWoz > 0 && dWoz < 12) {
-			dSolarAzimuth = 180 - Math.acos(dCosAzimuth) * 180 / pi;
+			dSolarAzimuth = 180 - Math.acos(dCosAzimuth) * 180 / Math.PI;
 		} else {
-			dSolarAzimuth = 180 + Math.acos(dCosAzimuth) * 180 / pi;
+			dSolarAzimuth = 180 + Math.acos(dCosAzimuth) * 180 / Math.PI;
 		}
 
 		// Only these two IDs are written; any other variable is left untouched, and the cast

@@ -22,9 +22,6 @@ public class SolarProductionCalculation extends AbstractOptionModelCalculation {
 
 	private TechnicalSystemStateEvaluation tsse_old;
 
-	// PI
-	private final double pi = 3.141592653589793;
-
 	private EnergyFlowInWatt p;
 	private EnergyFlowInWatt q;
 
@@ -108,12 +105,12 @@ public class SolarProductionCalculation extends AbstractOptionModelCalculation {
 		double dSolarAzimuth = fdSolarAzimuth.getValue();
 
 		// Calculate Angle of incidence
-		double dTetta = (180 / pi) * Math.acos(-1 * Math.cos(dSolarAltitude * pi / 180) * Math.sin(tiltingAngle * pi / 180)
-				* Math.cos((dSolarAzimuth - orientationAngle) * pi / 180)
-				+ Math.sin(dSolarAltitude * pi / 180) * Math.cos(tiltingAngle * pi / 180));
+		double dTetta = (180 / Math.PI) * Math.acos(-1 * Math.cos(dSolarAltitude * Math.PI / 180) * Math.sin(tiltingAngle * Math.PI / 180)
+				* Math.cos((dSolarAzimuth - orientationAngle) * Math.PI / 180)
+				+ Math.sin(dSolarAltitude * Math.PI / 180) * Math.cos(tiltingAngle * Math.PI / 180));
 
 		// Cos of angle of incidence
-		double dCosTetta = Math.cos(dTetta * pi / 180);
+		double dCosTetta = Math.cos(dTetta * Math.PI / 180);
 		// A negative cosine means the sun is behind the panel plane; clamping keeps power from
 		// going negative.
 		if(dCosTetta < 0) {
